@@ -10,6 +10,7 @@ import org.springframework.boot.actuate.autoconfigure.info.InfoContributorAutoCo
 import org.springframework.boot.actuate.info.InfoContributor;
 import org.springframework.boot.autoconfigure.AutoConfigureAfter;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnClass;
+import org.springframework.boot.context.properties.EnableConfigurationProperties;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.core.env.ConfigurableEnvironment;
@@ -17,6 +18,7 @@ import org.springframework.core.env.ConfigurableEnvironment;
 @Configuration
 @AutoConfigureAfter(InfoContributorAutoConfiguration.class)
 @ConditionalOnClass(InfoContributor.class)
+@EnableConfigurationProperties(LuixProperties.class)
 public class AppInfoContributorConfiguration {
 
     /**
